@@ -1,0 +1,5 @@
+package com.draranor.SoundMeter;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
