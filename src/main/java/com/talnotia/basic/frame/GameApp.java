@@ -217,8 +217,7 @@ public class GameApp {
 
 	public void SaveData () {
 		DecibelApp app = (DecibelApp)m_context.getApplicationContext();
-		// Reloads the stored options and overwrites only m_added_db before saving.
-		app.LoadData();
+		// Saves the options in memory, with this run counted, and the new offset.
 		app.m_option.m_added_db = m_added_dB;
 		app.OnRequestSave();
 	}
