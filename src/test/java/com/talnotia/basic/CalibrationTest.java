@@ -111,11 +111,7 @@ public class CalibrationTest {
 
 	@Test
 	public void cancelAndBackBringBackTheOffset() throws Exception {
-		MeterRun.process_start();
-		MeterRun.saved_options(5, 2);
-		MeterRun.feed_tone(1500, 4);
-		MeterRun run = new MeterRun();
-		run.launch();
+		MeterRun run = MeterRun.started(1500, 5, 2);
 		run.tap(UIButtonCalibration.class);
 		taps(run, UIButtonPlus.class, 4);
 		run.tap(UIButtonCancel.class);
@@ -132,10 +128,7 @@ public class CalibrationTest {
 
 	@Test
 	public void firstRunDialogOkStopsItOnceSaved() throws Exception {
-		MeterRun.process_start();
-		MeterRun.feed_tone(1500, 4);
-		MeterRun run = new MeterRun();
-		run.launch();
+		MeterRun run = MeterRun.first_started(1500);
 		AlertDialog dialog = dialog_of(run);
 		assertEquals(text(com.draranor.SoundMeter.R.string.calibrate_dialog_ok),
 				dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
@@ -149,10 +142,7 @@ public class CalibrationTest {
 
 	@Test
 	public void firstRunDialogCloseAndBackLeaveItToComeAgain() throws Exception {
-		MeterRun.process_start();
-		MeterRun.feed_tone(1500, 4);
-		MeterRun run = new MeterRun();
-		run.launch();
+		MeterRun run = MeterRun.first_started(1500);
 		click(dialog_of(run), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(GameOption.ms_on_calibrate_dialog);
 		run.key(KeyEvent.KEYCODE_BACK);
@@ -168,11 +158,7 @@ public class CalibrationTest {
 
 	@Test
 	public void backOnTheMainScreenSavesTheOptionsAndQuits() throws Exception {
-		MeterRun.process_start();
-		MeterRun.saved_options(5, 3);
-		MeterRun.feed_tone(1500, 4);
-		MeterRun run = new MeterRun();
-		run.launch();
+		MeterRun run = MeterRun.started(1500, 5, 3);
 		run.key(KeyEvent.KEYCODE_BACK);
 		GameOption option = saved();
 		assertEquals(6, option.m_run_count);
@@ -183,11 +169,7 @@ public class CalibrationTest {
 
 	@Test
 	public void secondRunBackShowsTheRatingDialog() throws Exception {
-		MeterRun.process_start();
-		MeterRun.saved_options(1, 0);
-		MeterRun.feed_tone(1500, 4);
-		MeterRun run = new MeterRun();
-		run.launch();
+		MeterRun run = MeterRun.started(1500, 1, 0);
 		run.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(run.m_activity.isFinishing());
 		RatingDialogActi acti = dialog_acti(run);
@@ -208,11 +190,7 @@ public class CalibrationTest {
 
 	@Test
 	public void eachRunThatSavesCountsOneMore() throws Exception {
-		MeterRun.process_start();
-		MeterRun.saved_options(3, 0);
-		MeterRun.feed_tone(1500, 4);
-		MeterRun run = new MeterRun();
-		run.launch();
+		MeterRun run = MeterRun.started(1500, 3, 0);
 		run.tap(UIButtonCalibration.class);
 		run.tap(UIButtonSave.class);
 		run.key(KeyEvent.KEYCODE_BACK);

@@ -83,8 +83,18 @@ public class MeterRun {
 
 	/** A meter on a run after the first, with no offset, the tone playing. */
 	public static MeterRun started(int amplitude) throws Exception {
+		return started(amplitude, 5, 0);
+	}
+
+	/** A meter after runs that saved this run count and offset, the tone playing. */
+	public static MeterRun started(int amplitude, int run_count, float added_db) throws Exception {
+		saved_options(run_count, added_db);
+		return first_started(amplitude);
+	}
+
+	/** A meter on its first run (no save file), or after the options are written. */
+	public static MeterRun first_started(int amplitude) throws Exception {
 		process_start();
-		saved_options(5, 0);
 		feed_tone(amplitude, 4);
 		MeterRun run = new MeterRun();
 		run.launch();

@@ -32,11 +32,7 @@ public class MeterTest {
 
 	@Test
 	public void levelBelowZeroShowsZeroAndHoldsTheNeedle() throws Exception {
-		MeterRun.process_start();
-		MeterRun.saved_options(5, -40);
-		MeterRun.feed_tone(100, 4); // 37 dB - 40 dB
-		MeterRun run = new MeterRun();
-		run.launch();
+		MeterRun run = MeterRun.started(100, 5, -40); // 37 dB - 40 dB
 		run.settle();
 		assertEquals(-40f, run.app().m_added_dB, 0);
 		assertEquals(0, run.number(run.view(UIDisplayDecibel.class), "m_number_drawer"));
