@@ -128,10 +128,7 @@ public class MeterRun {
 		app.m_game_renderer = null;
 		app.m_activity = null;
 		app.m_option = new GameOption();
-		process_start();
-		MeterRun run = new MeterRun();
-		run.launch();
-		return run;
+		return first_started(ms_amplitude);
 	}
 
 	/** After a test: no microphone thread of its meters goes on reading. */

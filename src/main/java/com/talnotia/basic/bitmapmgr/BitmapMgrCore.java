@@ -109,7 +109,6 @@ public abstract class BitmapMgrCore {
 	public void LoadImageFileSize() {
 		if (!m_clips.isEmpty())
 			return;
-		m_sheet_filters.clear();
 		CacheBitmaps();
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(m_res.getAssets().open(ms_clip_table)));
@@ -129,10 +128,9 @@ public abstract class BitmapMgrCore {
 
 	/**
 	 * Decodes each cached sheet and each named image and makes textures of them through the
-	 * renderer. Needs the GL surface, so it runs on the renderer's thread.
+	 * renderer. Runs after LoadImageFileSize, on the renderer's thread, as it needs the GL surface.
 	 */
 	public void LoadBmp() {
-		LoadImageFileSize();
 		for (Map.Entry<String, GL2DRenderer.TEXTURE_FILTER> sheet : m_sheet_filters.entrySet()) {
 			GL2DRenderer.GLTexture texture = make_texture(decode_asset(sheet.getKey()), sheet.getValue());
 			for (ClipTexture clip : m_clips.values()) {
