@@ -100,10 +100,10 @@ public class DecibelApp extends Application {
 			{
 				while (fis.read(data) != -1);
 				
-				fis.close();
-				
 				String str = new String(data);
 			}
+			
+			fis.close();
 		}
 		catch (Exception e) 
 		{
@@ -126,6 +126,7 @@ public class DecibelApp extends Application {
 			DataOutputStream dos = new DataOutputStream(fo);
 			
 			m_option.save(dos);
+			dos.close();
 		} catch (Exception e) {
 			
 		}
@@ -144,6 +145,7 @@ public class DecibelApp extends Application {
 				
 				m_option.load(dis);
 			}
+			fi.close();
 		} catch (Exception e) {
 			
 		}

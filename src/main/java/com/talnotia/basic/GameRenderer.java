@@ -112,8 +112,9 @@ public class GameRenderer extends GL2DRenderer
 		
 		if( event.getPointerCount() > 1 )
 		{
-			// With several pointers, the pointer bits are taken from the action.
-			pointerId = ( action & MotionEvent.ACTION_POINTER_ID_MASK ) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+			// With several pointers, the action's pointer bits give the index of the pointer that
+			// went down or up, and its id is read at that index.
+			pointerId = event.getPointerId( ( action & MotionEvent.ACTION_POINTER_ID_MASK ) >> MotionEvent.ACTION_POINTER_ID_SHIFT );
 		}
 		
 		int pointerIndex = event.findPointerIndex( pointerId );

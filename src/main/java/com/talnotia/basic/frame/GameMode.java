@@ -140,6 +140,11 @@ public class GameMode extends Mode {
 				m_finger_touched_screen = true;
 				break;
 			case MotionEvent.ACTION_MOVE :
+				if(m_finger_pointer_Id == pointerId) {
+					m_finger_x = game_x;
+					m_finger_y = game_y;
+				}
+				break;
 			case MotionEvent.ACTION_UP :
 			case MotionEvent.ACTION_POINTER_UP :
 			case MotionEvent.ACTION_CANCEL :

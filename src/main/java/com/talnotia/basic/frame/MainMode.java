@@ -31,6 +31,7 @@ public class MainMode extends Mode {
 	public void update(float elapsedSecond) {
 
 		if (m_waiting_for_mode_change) {
+			confirm_bg_bitmap();
 			m_ui_mgr.update(elapsedSecond);
 		} else {
 			// The first call sets the tick to now, so its delta is 0 and timing starts here rather

@@ -47,6 +47,7 @@ public class Bgm {
 		try {
 			AssetFileDescriptor afd = m_context.getAssets().openFd(path);
 			mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 		} catch (Exception e) {
 			Log.d("abcd", "sound load exception : " + path + " : " + e.getMessage());
 			mp = null;
@@ -55,6 +56,11 @@ public class Bgm {
 	}
 
 	public void Cleanup() {
+		stop_sound();
+		if (m_bgm_player != null) {
+			m_bgm_player.release();
+			m_bgm_player = null;
+		}
 	}
 
 	private void play_sound() {
@@ -82,7 +88,7 @@ public class Bgm {
 	}
 	
 	public void play() {
-		if (m_enable_bgm) {
+		if (m_enable_bgm && m_bgm_player != null) {
 			play_sound();
 		}
 	}

@@ -45,6 +45,7 @@ public class LoopSound_1 {
 		try {
 			AssetFileDescriptor afd = m_context.getAssets().openFd(m_path);
 			m_sound_id = m_sound_pool.load(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength(), 1);
+			afd.close();
 		} catch (Exception e) { }
 	}
 	
@@ -95,7 +96,8 @@ public class LoopSound_1 {
 
 	/**
 	 * A loop count of -1 repeats forever. Pausing keeps m_stream_id, so the next start resumes
-	 * that stream instead of starting a new one.
+	 * that stream instead of starting a new one. A stream id of 0 is a play that failed, as before
+	 * the sample has loaded, so the next start plays it again.
 	 */
 	private void play_sound() {
 		if (m_enable_sound) {
@@ -103,7 +105,7 @@ public class LoopSound_1 {
 			if (m_sound_id == -1) {
 				load_sound();
 				m_stream_id = m_sound_pool.play(m_sound_id, 100, 100, 1, -1, 1.0f);
-			} else if (m_stream_id == -1) {
+			} else if (m_stream_id <= 0) {
 				m_stream_id = m_sound_pool.play(m_sound_id, 100, 100, 1, -1, 1.0f);
 			} else {
 				m_sound_pool.resume(m_stream_id);

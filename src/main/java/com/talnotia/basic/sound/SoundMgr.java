@@ -79,6 +79,7 @@ public class SoundMgr extends Entity {
 			AssetFileDescriptor afd = m_context.getAssets().openFd(path);
 			sound_id = m_sound_pool.load(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength(), 1);
 			m_asset_sound_ids.put(path, sound_id);
+			afd.close();
 		} catch (Exception e) { }
 		return sound_id;
 	}
