@@ -173,20 +173,38 @@ public class MeterRun {
 
 	/** A finger down and up on a point of the 1080 x 1600 design area, as the display maps it. */
 	public void tap(float x, float y) {
-		GameApp app = app();
-		float screen_x = x / app.m_reverseWidthRatio_for_point + app.m_offsetX_for_point;
-		float screen_y = y / app.m_reverseHeightRatio_for_point + app.m_offsetY_for_point;
-		long now = android.os.SystemClock.uptimeMillis();
-		m_activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, screen_x, screen_y, 0));
+		touch(MotionEvent.ACTION_DOWN, new int[] { 0 }, new float[] { x, y });
+		touch(MotionEvent.ACTION_UP, new int[] { 0 }, new float[] { x, y });
 		frame();
-		m_activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, screen_x, screen_y, 0));
-		frames(2);
 	}
 
 	/** A tap on the middle of the shown control of this class. */
 	public void tap(Class<? extends UIView> type) {
+		float[] middle = middle(type);
+		tap(middle[0], middle[1]);
+	}
+
+	/** The design point in the middle of the shown control of this class. */
+	public float[] middle(Class<? extends UIView> type) {
 		UIView view = view(type);
-		tap(view.m_pos.x + view.m_size.x * 0.5f, view.m_pos.y + view.m_size.y * 0.5f);
+		return new float[] { view.m_pos.x + view.m_size.x * 0.5f, view.m_pos.y + view.m_size.y * 0.5f };
+	}
+
+	/** One event of one or more fingers, finger ids[i] on design point points[i], then a frame. */
+	public void touch(int action, int[] ids, float[]... points) {
+		GameApp app = app();
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[ids.length];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = ids[i];
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = points[i][0] / app.m_reverseWidthRatio_for_point + app.m_offsetX_for_point;
+			coords[i].y = points[i][1] / app.m_reverseHeightRatio_for_point + app.m_offsetY_for_point;
+		}
+		long now = android.os.SystemClock.uptimeMillis();
+		m_activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, ids.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+		frame();
 	}
 
 	public boolean key(int key_code) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 
-import com.talnotia.basic.frame.GameApp;
 import com.talnotia.basic.object.Entity;
 import com.talnotia.basic.object.GameObject;
 import com.talnotia.basic.ui.UIButtonBlack;
@@ -152,36 +151,18 @@ public class MeterScreenTest {
 		assertEquals(63, run.number(decibel, "m_number_drawer"));
 	}
 
-	/** One event of several fingers: finger ids[i] on design point points[i], then a frame. */
-	void fingers(MeterRun run, int action, int[] ids, float[]... points) {
-		GameApp app = run.app();
-		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[ids.length];
-		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ids.length];
-		for (int i = 0; i < ids.length; i++) {
-			properties[i] = new MotionEvent.PointerProperties();
-			properties[i].id = ids[i];
-			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].x = points[i][0] / app.m_reverseWidthRatio_for_point + app.m_offsetX_for_point;
-			coords[i].y = points[i][1] / app.m_reverseHeightRatio_for_point + app.m_offsetY_for_point;
-		}
-		long now = android.os.SystemClock.uptimeMillis();
-		run.m_activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, ids.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
-		run.frame();
-	}
-
 	@Test
 	public void aThirdFingerReleasesThePressItMadeAfterTheSecondLifts() throws Exception {
 		MeterRun run = MeterRun.started(150);
-		UIButtonPause pause = run.view(UIButtonPause.class);
 		float[] aside = { -100, -100 };
-		float[] on_pause = { pause.m_pos.x + pause.m_size.x * 0.5f, pause.m_pos.y + pause.m_size.y * 0.5f };
-		fingers(run, MotionEvent.ACTION_DOWN, new int[] { 0 }, aside);
-		fingers(run, MotionEvent.ACTION_POINTER_2_DOWN, new int[] { 0, 1 }, aside, aside);
-		fingers(run, MotionEvent.ACTION_POINTER_3_DOWN, new int[] { 0, 1, 2 }, aside, aside, on_pause);
-		fingers(run, MotionEvent.ACTION_POINTER_2_UP, new int[] { 0, 1, 2 }, aside, aside, on_pause);
+		float[] on_pause = run.middle(UIButtonPause.class);
+		run.touch(MotionEvent.ACTION_DOWN, new int[] { 0 }, aside);
+		run.touch(MotionEvent.ACTION_POINTER_2_DOWN, new int[] { 0, 1 }, aside, aside);
+		run.touch(MotionEvent.ACTION_POINTER_3_DOWN, new int[] { 0, 1, 2 }, aside, aside, on_pause);
+		run.touch(MotionEvent.ACTION_POINTER_2_UP, new int[] { 0, 1, 2 }, aside, aside, on_pause);
 		// The third finger is now at index 1.
-		fingers(run, MotionEvent.ACTION_POINTER_2_UP, new int[] { 0, 2 }, aside, on_pause);
-		fingers(run, MotionEvent.ACTION_UP, new int[] { 0 }, aside);
+		run.touch(MotionEvent.ACTION_POINTER_2_UP, new int[] { 0, 2 }, aside, on_pause);
+		run.touch(MotionEvent.ACTION_UP, new int[] { 0 }, aside);
 		assertTrue(UIButtonPause.ms_get_pause);
 	}
 
