@@ -37,7 +37,7 @@ public class DecibelActi extends Activity {
     Admob m_admob = null;
     
 	private GameView m_gameView = null;
-	public Handler   m_invalidate_handler;
+	public Handler   m_decibel_handler;
 	public Handler   m_ad_handler;
 	public Handler   m_show_dialog_handler;
 	static int ms_current_dialog = 0;
@@ -56,14 +56,14 @@ public class DecibelActi extends Activity {
     	
     	// Handlers made in the constructor bind to the constructing thread's looper, so posted
     	// messages run there, not on the poster's thread.
-    	m_invalidate_handler = new Handler()
+    	m_decibel_handler = new Handler()
     	{
     		@Override 
     		public void handleMessage(Message msg) 
     		{
     			switch (msg.what) 
     			{
-    				case 0:	invalidate_text_view(); break;
+    				case 0:	pass_decibel_to_game(); break;
     			}
     		}
     	};
@@ -155,16 +155,16 @@ public class DecibelActi extends Activity {
         m_dB = dB;
         // Only the latest level is kept. If several readings arrive before the message is handled,
         // each message delivers m_dB as it is when handled.
-        m_invalidate_handler.sendEmptyMessage(0);
+        m_decibel_handler.sendEmptyMessage(0);
     }
 
-    void invalidate_text_view()
+    void pass_decibel_to_game()
     {
     	GameRenderer renderer = m_gameView.GetRenderer();
     	
     	if (renderer != null) 
     	{
-    		renderer.m_gameApp.GetDecibel(m_dB);
+    		renderer.m_gameApp.SetDecibel(m_dB);
     	}
     }
     
@@ -466,8 +466,8 @@ public class DecibelActi extends Activity {
 		// Reading stops before leaving; onResume restarts it on return.
 		doStop();
 		
-		Intent m_intent = new Intent(this, PreferenceActi.class);
-		startActivity(m_intent);
+		Intent intent = new Intent(this, PreferenceActi.class);
+		startActivity(intent);
 	}
 	
 	public void OnRequestShowRateDialog()
@@ -492,8 +492,8 @@ public class DecibelActi extends Activity {
     	// This must be set before startActivity, because RatingDialogActi reads it in onCreate to
     	// choose the dialog.
     	ms_current_dialog = 1;
-    	Intent m_intent = new Intent(this, RatingDialogActi.class);
-		startActivity(m_intent);
+    	Intent intent = new Intent(this, RatingDialogActi.class);
+		startActivity(intent);
     }
 	
     private void ShowRateDialog()
@@ -501,8 +501,8 @@ public class DecibelActi extends Activity {
     	doStop();
 		
 		ms_current_dialog = 0;
-    	Intent m_intent = new Intent(this, RatingDialogActi.class);
-		startActivity(m_intent);
+    	Intent intent = new Intent(this, RatingDialogActi.class);
+		startActivity(intent);
 		
 		// Unlike the calibrate dialog, the rate dialog also finishes this activity.
 		finish();

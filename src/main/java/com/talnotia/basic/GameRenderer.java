@@ -114,7 +114,7 @@ public class GameRenderer extends GL2DRenderer
 		{
 			// With several pointers, the action's pointer bits give the index of the pointer that
 			// went down or up, and its id is read at that index.
-			pointerId = event.getPointerId( ( action & MotionEvent.ACTION_POINTER_ID_MASK ) >> MotionEvent.ACTION_POINTER_ID_SHIFT );
+			pointerId = event.getPointerId( ( action & MotionEvent.ACTION_POINTER_INDEX_MASK ) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT );
 		}
 		
 		int pointerIndex = event.findPointerIndex( pointerId );

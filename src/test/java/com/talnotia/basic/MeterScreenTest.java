@@ -86,7 +86,7 @@ public class MeterScreenTest {
 		float[] levels = { 21f, 21.5f, 41f, 41.5f, 61f, 61.5f, 81f, 81.5f, 100f, 100.5f, -5f };
 		String[] words = { "WHISPER", "QUIET", "QUIET", "CON", "CON", "LOUD", "LOUD", "MOTO", "MOTO", "THRE", "THRE" };
 		for (int i = 0; i < levels.length; i++) {
-			run.app().GetDecibel(levels[i]);
+			run.app().SetDecibel(levels[i]);
 			run.frames(15);
 			assertEquals("at " + levels[i], words[i], word(run, "m_furture"));
 		}

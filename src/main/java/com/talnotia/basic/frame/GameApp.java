@@ -136,7 +136,7 @@ public class GameApp {
 		m_mode_change = MODE_CHANGE.CALIBRATION_MODE_TO_MAIN_MODE;
 	}
 
-	public void GetDecibel(float db) {
+	public void SetDecibel(float db) {
 		m_base_dB = db;
 	}
 
