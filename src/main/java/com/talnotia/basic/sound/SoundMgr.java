@@ -97,8 +97,8 @@ public class SoundMgr extends Entity {
 
 	private void cache(String path) {
 		m_lock.lock();
-		Integer Sound_id = m_asset_sound_ids.get(path);
-		if (Sound_id == null) {
+		Integer sound_id = m_asset_sound_ids.get(path);
+		if (sound_id == null) {
 			load_sound(path);
 		}
 		m_lock.unlock();
@@ -128,11 +128,11 @@ public class SoundMgr extends Entity {
 	public void play(String path) {
 		if (m_enable_sound) {
 			m_lock.lock();
-			Integer Sound_id = m_asset_sound_ids.get(path);
-			if (Sound_id == null) {
+			Integer sound_id = m_asset_sound_ids.get(path);
+			if (sound_id == null) {
 				load_sound(path);
 			} else {
-				m_sound_pool.play(Sound_id, 100, 100, 1, 0, 1);
+				m_sound_pool.play(sound_id, 100, 100, 1, 0, 1);
 			}
 			m_lock.unlock();
 		}

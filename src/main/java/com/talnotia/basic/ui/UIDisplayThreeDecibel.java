@@ -45,21 +45,21 @@ public class UIDisplayThreeDecibel extends UIView {
 		m_number_drawer.SetPos(274f, 1079f);
 		m_number_drawer.CalcOffsetGab();
 		m_number_drawer.SetScale(0.27f);
-		m_number_drawer.set_draw_color(m_0x);
+		m_number_drawer.set_draw_color(m_tint_color);
 
 		m_number_drawer2.set_w_font();
 		m_number_drawer2.SetAlignType(NumberDrawer.ALIGN_TYPE.ALIGN_TYPE_RIGHT);
 		m_number_drawer2.SetPos(512f, 1079f);
 		m_number_drawer2.CalcOffsetGab();
 		m_number_drawer2.SetScale(0.27f);
-		m_number_drawer2.set_draw_color(m_0x);
+		m_number_drawer2.set_draw_color(m_tint_color);
 
 		m_number_drawer3.set_w_font();
 		m_number_drawer3.SetAlignType(NumberDrawer.ALIGN_TYPE.ALIGN_TYPE_RIGHT);
 		m_number_drawer3.SetPos(761f, 1079f);
 		m_number_drawer3.CalcOffsetGab();
 		m_number_drawer3.SetScale(0.27f);
-		m_number_drawer3.set_draw_color(m_0x);
+		m_number_drawer3.set_draw_color(m_tint_color);
 
 		String locale = Locale.getDefault().getLanguage();
 		if ( locale.equals("ko") ) {
@@ -138,22 +138,22 @@ public class UIDisplayThreeDecibel extends UIView {
 	 * This is a constant expression, so the constructor above sees its value even though it is
 	 * declared later.
 	 */
-	final int m_0x = 0xFF525252;
+	final int m_tint_color = 0xFF525252;
 	@Override
 	public void draw(GameRenderer canvas) {
-		// Black mode draws digits white and the label untinted; otherwise both use m_0x. Digit
-		// colors are reapplied only while ms_number_toggle is set.
+		// Black mode draws digits white and the label untinted; otherwise both use m_tint_color.
+		// Digit colors are reapplied only while ms_number_toggle is set.
 		if (UIButtonBlack.ms_bBlack == false) {
 			if ( UIButtonBlack.ms_number_toggle ) {
-				m_number_drawer.set_draw_color(m_0x);
-				m_number_drawer2.set_draw_color(m_0x);
-				m_number_drawer3.set_draw_color(m_0x);
+				m_number_drawer.set_draw_color(m_tint_color);
+				m_number_drawer2.set_draw_color(m_tint_color);
+				m_number_drawer3.set_draw_color(m_tint_color);
 			}
 			m_number_drawer.draw(canvas);
 			m_number_drawer2.draw(canvas);
 			m_number_drawer3.draw(canvas);
 
-			drawBitmapColor(canvas, m_three_bitmap, 535, 1047, 1, 1, 0, m_0x);
+			drawBitmapColor(canvas, m_three_bitmap, 535, 1047, 1, 1, 0, m_tint_color);
 		} else {
 			if ( UIButtonBlack.ms_number_toggle ) {
 				m_number_drawer.set_draw_color(0xFFFFFFFF);

@@ -32,7 +32,7 @@ public class UIDisplayWord extends UIView
 	 * a full period.
 	 */
 	float m_elapsed_second = 999.0f;	//첫 update에서 바로 갱신되도록 큰 값으로 시작
-	final int m_0x = 0xff606060;		//색튜닝
+	final int m_tint_color = 0xff606060;		//색튜닝
 	/**
 	 * Band chosen by the latest sample. A slide runs toward this word.
 	 */

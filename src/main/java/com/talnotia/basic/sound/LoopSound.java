@@ -9,7 +9,7 @@ import android.media.SoundPool;
  * One looping sample shared by several users through a reference count. The first add_sound starts
  * or resumes it, and the dec_sound that brings the count back to zero pauses it.
  */
-public class LoopSound_1 {
+public class LoopSound {
 	/**
 	 * This pool plays at most one stream at a time.
 	 */
@@ -25,7 +25,7 @@ public class LoopSound_1 {
 	boolean m_enable_sound = true;
 	int m_sound_res_id = -1;
 	
-	public LoopSound_1(Context context, String path) {
+	public LoopSound(Context context, String path) {
 		m_path = path;
 		m_context = context;
 		m_sound_id = -1;
