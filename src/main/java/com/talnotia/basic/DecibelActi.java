@@ -244,7 +244,7 @@ public class DecibelActi extends Activity {
 		 
 		 if (pm != null) 
 		 {  
-			 m_wl = pm.newWakeLock(10, "GameFrame");  
+			 m_wl = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "GameFrame");  
 			 
 			 if (m_wl != null) 
 			 {  

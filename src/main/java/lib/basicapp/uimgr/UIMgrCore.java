@@ -120,8 +120,8 @@ public class UIMgrCore extends Entity{
             case MotionEvent.ACTION_POINTER_DOWN:
             // The pointer index sits in bits 8 and up, so these cases accept pointer-down at index
             // 1 and 2. Higher indices are ignored.
-            case (MotionEvent.ACTION_POINTER_DOWN + 256):
-            case (MotionEvent.ACTION_POINTER_DOWN + 512):
+            case MotionEvent.ACTION_POINTER_2_DOWN:
+            case MotionEvent.ACTION_POINTER_3_DOWN:
                 {
                     for (Iterator<UIView> iterator = m_uiList.iterator(); iterator.hasNext(); )
                     {

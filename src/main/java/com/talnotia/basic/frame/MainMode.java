@@ -85,7 +85,7 @@ public class MainMode extends Mode {
 		case UI_MODE_NONE:
 		case UI_MODE_MAIN:
 			if (!UIButtonBlack.ms_bBlack) {
-				drawRect(canvas, 0, 0, 1080, 1600, 0xffffffff);
+				drawRect(canvas, 0, 0, GameApp.ms_orgWidth, GameApp.ms_orgHeight, m_white_color);
 
 				// The UI is drawn only after the bitmap is loaded. The bands are painted
 				// afterwards so they cover anything outside the drawing area.
@@ -94,7 +94,7 @@ public class MainMode extends Mode {
 				}
 				FillEmptySpace(canvas, m_white_color);
 			} else {
-				drawRect(canvas, 0, 0, 1080, 1600, 0xff000000);
+				drawRect(canvas, 0, 0, GameApp.ms_orgWidth, GameApp.ms_orgHeight, m_black_color);
 
 				if (m_gauge_bitmap != null) {
 					m_ui_mgr.draw(canvas);
@@ -104,14 +104,14 @@ public class MainMode extends Mode {
 			break;
 		case UI_MODE_CALIBRATION:
 			if (!UIButtonBlack.ms_bBlack) {
-				drawRect(canvas, 0, 0, 1080, 1600, 0xffffffff);
+				drawRect(canvas, 0, 0, GameApp.ms_orgWidth, GameApp.ms_orgHeight, m_white_color);
 
 				if (m_gauge_bitmap != null) {
 					m_ui_mgr.draw(canvas);
 				}
 				FillEmptySpace(canvas, m_gray_color);
 			} else {
-				drawRect(canvas, 0, 0, 1080, 1600, 0xff000000);
+				drawRect(canvas, 0, 0, GameApp.ms_orgWidth, GameApp.ms_orgHeight, m_black_color);
 
 				if (m_gauge_bitmap != null) {
 					m_ui_mgr.draw(canvas);

@@ -2,6 +2,7 @@ package com.talnotia.basic.ui;
 
 import com.talnotia.basic.GameRenderer;
 import com.talnotia.basic.bitmapmgr.BitmapMgrCore;
+import com.talnotia.basic.frame.GameApp;
 import com.talnotia.basic.ui.core.UIView;
 
 import java.util.Locale;
@@ -984,8 +985,8 @@ public class UIDisplayWord extends UIView
 					break;
 			}
 			// Drawn after the words so they paint over them. In this mode both bars are white.
-			drawRect(canvas,0.0f,720.0f,1080.0f,840.0f,0xffffffff);
-			drawRect(canvas,0.0f,910.0f,1080.0f,1020.0f,0xffffffff);
+			drawRect(canvas,0.0f,720.0f,GameApp.ms_orgWidth,840.0f,0xffffffff);
+			drawRect(canvas,0.0f,910.0f,GameApp.ms_orgWidth,1020.0f,0xffffffff);
 		}
 		else
 		{
@@ -1164,8 +1165,8 @@ public class UIDisplayWord extends UIView
 			}
 			// Same bars as the normal mode but filled black. They are drawn after the words for
 			// the same reason.
-			drawRect(canvas,0.0f,720.0f,1080.0f,840.0f,0xff000000);
-			drawRect(canvas,0.0f,910.0f,1080.0f,1020.0f,0xff000000);
+			drawRect(canvas,0.0f,720.0f,GameApp.ms_orgWidth,840.0f,0xff000000);
+			drawRect(canvas,0.0f,910.0f,GameApp.ms_orgWidth,1020.0f,0xff000000);
 		}
 
 	}
