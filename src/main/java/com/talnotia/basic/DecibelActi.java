@@ -109,7 +109,7 @@ public class DecibelActi extends Activity {
      	
         setContentView(R.layout.main);
         
-        m_gameView = (GameView)findViewById(R.id.game_view);
+        m_gameView = findViewById(R.id.game_view);
         
         set_screen_res();
         

@@ -43,7 +43,7 @@ public class Admob{
         m_adView.setAdListener(new AdListenerExt(m_activity, this));
         // The id must resolve to a ViewGroup in the activity's current content; otherwise the cast
         // or addView fails.
-        ViewGroup layout = (ViewGroup) m_activity.findViewById(m_layer_id);
+        ViewGroup layout = m_activity.findViewById(m_layer_id);
         RelativeLayout.LayoutParams params 
             = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.FILL_PARENT, 
@@ -64,7 +64,7 @@ public class Admob{
         }
         // Removes, destroys and forgets the view, so a later ActivateAdView builds and requests a
         // fresh one.
-        ViewGroup layout = (ViewGroup) m_activity.findViewById(m_layer_id);
+        ViewGroup layout = m_activity.findViewById(m_layer_id);
         layout.removeView(m_adView);
         m_adView.destroy();
         m_adView = null;
@@ -79,14 +79,14 @@ public class Admob{
      * Only toggles the container, even when no AdView exists; it never creates or loads an ad.
      */
     public void ShowAdView(){
-        ViewGroup layout = (ViewGroup) m_activity.findViewById(m_layer_id);
+        ViewGroup layout = m_activity.findViewById(m_layer_id);
         layout.setVisibility(View.VISIBLE);
         m_ad_view_is_visible = true;
     }
 
 
     public void HideAdView(){
-        ViewGroup layout = (ViewGroup) m_activity.findViewById(m_layer_id);
+        ViewGroup layout = m_activity.findViewById(m_layer_id);
         layout.setVisibility(View.GONE);
         m_ad_view_is_visible = false;
     }

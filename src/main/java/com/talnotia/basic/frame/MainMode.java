@@ -43,7 +43,7 @@ public class MainMode extends Mode {
 			long delta = cur_tick - m_logo_mode_last_tick;
 			m_logo_mode_last_tick = cur_tick;
 			// Measures show time from the wall clock, not from elapsedSecond.
-			m_logo_mode_second += (float) delta / 1000.f;
+			m_logo_mode_second += delta / 1000.f;
 
 			m_logo_mode_count++;
 			if (m_logo_mode_count >= 2) {

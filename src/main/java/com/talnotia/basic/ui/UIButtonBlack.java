@@ -17,7 +17,7 @@ public class UIButtonBlack extends UIView {
 
     public UIButtonBlack() {
         m_wb_icon_bitmap = ms_bitmap_mgr.get_clip_bitmap("wb_icon");
-        m_size.Set((float)m_wb_icon_bitmap.getWidth(),(float) m_wb_icon_bitmap.getHeight());
+        m_size.Set(m_wb_icon_bitmap.getWidth(), m_wb_icon_bitmap.getHeight());
         // m_pos is the top-left corner. draw adds half the bitmap size because the position passed
         // to drawBitmapColor is the centre.
         m_pos.Set(920,862);

@@ -14,7 +14,7 @@ public class UIButtonCalibration extends UIView {
 
     public UIButtonCalibration() {
         m_cali_icon_bitmap = ms_bitmap_mgr.get_clip_bitmap("calibration_icon");
-        m_size.Set((float)m_cali_icon_bitmap.getWidth(),(float) m_cali_icon_bitmap.getHeight());
+        m_size.Set(m_cali_icon_bitmap.getWidth(), m_cali_icon_bitmap.getHeight());
         m_pos.Set(920,1005);
     }
     @Override

@@ -15,7 +15,7 @@ public class UIButtonCancel  extends UIView {
     public UIButtonCancel() {
         m_pos.Set(543, 1114);
         m_cancel_button_on_bitmap = ms_bitmap_mgr.get_clip_bitmap("cancel_button_on");
-        m_size.Set((float) m_cancel_button_on_bitmap.getWidth(), (float) m_cancel_button_on_bitmap.getHeight());
+        m_size.Set(m_cancel_button_on_bitmap.getWidth(), m_cancel_button_on_bitmap.getHeight());
         ms_buffer_added_dB = ms_gameApp.m_added_dB;
     }
 

@@ -17,7 +17,7 @@ public class UIButtonMinus  extends UIView {
     public UIButtonMinus() {
         m_pos.Set(645, 932);
         m_plus_minus_button_on_bitmap = ms_bitmap_mgr.get_clip_bitmap("plus_minus_button_on");
-        m_size.Set((float) m_plus_minus_button_on_bitmap.getWidth(), (float) m_plus_minus_button_on_bitmap.getHeight());
+        m_size.Set(m_plus_minus_button_on_bitmap.getWidth(), m_plus_minus_button_on_bitmap.getHeight());
     }
 
     @Override

@@ -42,7 +42,7 @@ public class UIDisplayChart extends UIView {
                 case 0: {
                     // The base is truncated to an int before the offset is added: base 57.8 plus
                     // offset -3 gives 54.
-                    m_dB = (float) ((int) ms_gameApp.m_base_dB + ms_gameApp.m_added_dB);
+                    m_dB = (int) ms_gameApp.m_base_dB + ms_gameApp.m_added_dB;
                     m_before_dB = m_dB;
                     GameObject obj = ms_gameMode.AddObject(GameObject.OBJ_TYPE.OBJ_TYPE_DOT);
                     obj.m_pos.x = m_current_pos_x;
@@ -53,7 +53,7 @@ public class UIDisplayChart extends UIView {
                 case 1: {
                     m_elapsed_second += elapsedSecond;
                     if (m_elapsed_second >= m_make_time) {
-                        m_dB = (float) ((int) ms_gameApp.m_base_dB + ms_gameApp.m_added_dB);
+                        m_dB = (int) ms_gameApp.m_base_dB + ms_gameApp.m_added_dB;
                         ms_difference_dB = m_dB - m_before_dB;
 
                         GameObject obj = ms_gameMode.AddObject(GameObject.OBJ_TYPE.OBJ_TYPE_DOT);

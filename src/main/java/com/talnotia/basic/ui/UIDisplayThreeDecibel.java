@@ -84,12 +84,12 @@ public class UIDisplayThreeDecibel extends UIView {
 				m_min = 0;
 
 			if ((ms_gameApp.m_base_dB + ms_gameApp.m_added_dB) >= 0)
-				m_avg = (float) (ms_gameApp.m_base_dB + ms_gameApp.m_added_dB);
+				m_avg = ms_gameApp.m_base_dB + ms_gameApp.m_added_dB;
 			else
 				m_avg = 0;
 
 			if ((ms_gameApp.m_base_dB + ms_gameApp.m_added_dB) >= 0)
-				m_total = (float) (ms_gameApp.m_base_dB + ms_gameApp.m_added_dB);
+				m_total = ms_gameApp.m_base_dB + ms_gameApp.m_added_dB;
 
 			if ((ms_gameApp.m_base_dB + ms_gameApp.m_added_dB) >= 0)
 				m_max = (long) (ms_gameApp.m_base_dB + ms_gameApp.m_added_dB);
@@ -107,7 +107,7 @@ public class UIDisplayThreeDecibel extends UIView {
 				m_min = 0;
 			}
 			if ((ms_gameApp.m_base_dB + ms_gameApp.m_added_dB) >= 0)
-				m_total += (float) (ms_gameApp.m_base_dB + ms_gameApp.m_added_dB);
+				m_total += ms_gameApp.m_base_dB + ms_gameApp.m_added_dB;
 			m_avg = m_total / m_avg_count;
 
 			m_avg_count++;

@@ -51,7 +51,7 @@ public class NumberDrawer extends UIView {
 			// Reads m_bitmaps[0], so choosing TOP before digit bitmaps are set throws
 			// NullPointerException.
 			int bitmap_height = (int) m_bitmaps[0].getHeight();
-			m_offset_y = (float)bitmap_height * 0.5f;
+			m_offset_y = bitmap_height * 0.5f;
 			break;
 		case VERT_ALIGN_TYPE_CENTER:
 			m_offset_y = 0.0f;
@@ -87,7 +87,7 @@ public class NumberDrawer extends UIView {
 		if (m_bitmaps[0] == null)
 			return;
 		int bitmapWidth = (int) m_bitmaps[0].getWidth();
-		m_offset_x = (float) bitmapWidth * 0.5f;
+		m_offset_x = bitmapWidth * 0.5f;
 		m_offset_y = 0;
 		m_gab = bitmapWidth;
 
