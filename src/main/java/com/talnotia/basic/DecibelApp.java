@@ -99,8 +99,6 @@ public class DecibelApp extends Application {
 			if (numChar != 0) // Is there something to read?
 			{
 				while (fis.read(data) != -1);
-				
-				String str = new String(data);
 			}
 			
 			fis.close();

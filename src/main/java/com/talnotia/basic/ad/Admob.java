@@ -50,8 +50,7 @@ public class Admob{
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Adding the view does not make the container visible; ShowAdView does that separately.
         layout.addView(m_adView, params);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = builder.build();
+        AdRequest request = new AdRequest.Builder().build();
         m_adView.loadAd(request);
         // REQUEST stays set until the listener reports SUCCESS or FAIL.
         m_ad_flag = AD_FLAG.AD_FLAG_REQUEST;

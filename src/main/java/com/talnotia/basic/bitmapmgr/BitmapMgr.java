@@ -30,8 +30,7 @@ public class BitmapMgr extends BitmapMgrCore {
      */
     @Override
     protected SparseArray<String> get_id_image_name_map(){
-        SparseArray<String> id_image_name_map = new SparseArray<String>();
-        return id_image_name_map;
+        return new SparseArray<String>();
     }
 
 
@@ -40,8 +39,7 @@ public class BitmapMgr extends BitmapMgrCore {
      */
     @Override
     protected LinkedList<StringPair > get_path_image_name_list(){
-        LinkedList<StringPair > path_image_name_list = new LinkedList<StringPair >();
-        return path_image_name_list;
+        return new LinkedList<StringPair >();
     }
 
 

@@ -471,8 +471,7 @@ public class GameApp {
 
 	public DecibelActi GetActivity() {
 		DecibelApp app = (DecibelApp)m_context.getApplicationContext();
-		DecibelActi ac = app.GetActivity();
-		return ac;
+		return app.GetActivity();
 	}
 
 	////////////////////////////////////////////////////

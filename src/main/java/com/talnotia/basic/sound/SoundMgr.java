@@ -152,8 +152,7 @@ public class SoundMgr extends Entity {
 		Collection<Integer> coll = m_asset_sound_ids.values();
 		Iterator<Integer> it = coll.iterator();
 		while (it.hasNext()) {
-			Integer Integer_value = it.next();
-			int sound_id = Integer_value;
+			int sound_id = it.next();
 			m_sound_pool.unload(sound_id);
 		}
 		m_asset_sound_ids.clear();

@@ -149,8 +149,7 @@ public class NumberDrawer extends UIView {
 			if( m_alpha < 255 )
 			{
 				// white, with m_alpha (0..255) as the alpha byte
-				int alpha = m_alpha;
-				int color = alpha << 24 | 0xFFFFFF;
+				int color = m_alpha << 24 | 0xFFFFFF;
 				drawBitmapColor(canvas, bitmap, x, y, scaleX, scaleY, 0, color);
 			}else{
 				drawBitmapColor(canvas, bitmap, x, y, scaleX, scaleY, 0, 0xFFFFFFFF);

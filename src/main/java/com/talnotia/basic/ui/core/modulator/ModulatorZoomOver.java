@@ -100,8 +100,7 @@ public class ModulatorZoomOver extends  Modulator{
 			// smoothly into zoom 1.
 			float disappear = (max_over_t - over_t) / max_over_t;
 			float add_zoom = m_add_zoom * disappear * disappear;
-			float rt = 1.f + (sine_result * add_zoom);
-			m_zoom = rt;
+			m_zoom = 1.f + (sine_result * add_zoom);
 		}else{
 			m_zoom = t;
 		}
