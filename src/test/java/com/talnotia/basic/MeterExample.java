@@ -16,11 +16,8 @@ public class MeterExample {
 	@Test
 	public void run() throws Exception {
 		int amplitude = Integer.parseInt(System.getProperty("amplitude", "1000"));
-		MeterRun.process_start();
 		MeterRun.saved_options(5, 0);
-		MeterRun.feed_tone(amplitude, 32);
-		MeterRun run = new MeterRun();
-		run.launch();
+		MeterRun run = MeterRun.first_started(amplitude, 32);
 		long start = System.currentTimeMillis();
 		for (int frame = 1; System.currentTimeMillis() - start < 3000; frame++) {
 			Thread.sleep(16);

@@ -94,8 +94,13 @@ public class MeterRun {
 
 	/** A meter on its first run (no save file), or after the options are written. */
 	public static MeterRun first_started(int amplitude) throws Exception {
+		return first_started(amplitude, 4);
+	}
+
+	/** The same, with the tone's blocks coming each block_millis. */
+	public static MeterRun first_started(int amplitude, long block_millis) throws Exception {
 		process_start();
-		feed_tone(amplitude, 4);
+		feed_tone(amplitude, block_millis);
 		MeterRun run = new MeterRun();
 		run.launch();
 		return run;
