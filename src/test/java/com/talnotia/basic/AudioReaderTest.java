@@ -3,6 +3,8 @@ package com.talnotia.basic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.media.AudioRecord;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +27,7 @@ public class AudioReaderTest {
 			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
 				for (int i = 0; i < size; i++)
 					data[offset + i] = (short) (m_block == 0 ? 0 : 32767);
-				return m_block++ < 2 ? size : -3; // AudioRecord.ERROR_INVALID_OPERATION
+				return m_block++ < 2 ? size : AudioRecord.ERROR_INVALID_OPERATION;
 			}
 		});
 		AudioReader reader = new AudioReader();
@@ -45,6 +47,6 @@ public class AudioReaderTest {
 		reader.stopReader();
 		assertEquals(0f, levels[0], 0);
 		assertEquals(90.3f, levels[1], 0.01f); // full scale: 20 * log10(32767)
-		assertEquals(-3, error[0]);
+		assertEquals(AudioRecord.ERROR_INVALID_OPERATION, error[0]);
 	}
 }

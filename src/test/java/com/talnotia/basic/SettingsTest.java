@@ -141,7 +141,7 @@ public class SettingsTest {
 	@Test
 	public void bannerIsShownAndFollowsTheActivity() throws Exception {
 		MeterRun run = MeterRun.started(1500);
-		ViewGroup layer = (ViewGroup) run.m_activity.findViewById(R.id.ad_layer);
+		ViewGroup layer = run.m_activity.findViewById(R.id.ad_layer);
 		assertEquals(View.VISIBLE, layer.getVisibility());
 		AdView ad = (AdView) layer.getChildAt(0);
 		Object admob = MeterRun.get(run.m_activity, "m_admob");
